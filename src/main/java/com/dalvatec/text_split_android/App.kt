@@ -1,0 +1,10 @@
+package com.dalvatec.text_split_android
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Application class for starting the Hilt tree.
+ */
+@HiltAndroidApp
+class App : Application()

@@ -1,0 +1,1 @@
+package com.dalvatec.text_split_android.repositories

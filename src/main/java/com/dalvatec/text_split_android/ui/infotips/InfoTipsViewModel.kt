@@ -1,0 +1,96 @@
+package com.dalvatec.text_split_android.ui.infotips
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.dalvatec.text_split_android.models.InfoTipItem
+import com.dalvatec.text_split_android.models.InfoTipScreenType
+import com.dalvatec.text_split_android.repositories.InfoTipRepository
+import com.dalvatec.text_split_android.ui.BaseViewModel
+import javax.inject.Inject
+
+class InfoTipsViewModel @Inject constructor(
+    private val infoTipRepository: InfoTipRepository,
+): BaseViewModel() {
+    private var intoTips: List<InfoTipItem>? = null
+
+    var currentIndex by mutableIntStateOf(0)
+        private set
+    var totalTips by mutableIntStateOf(0)
+        private set
+    var currentTip: InfoTipItem? by mutableStateOf(null)
+        private set
+    var isActive by mutableStateOf(false)
+        private set
+    var isLastOne by mutableStateOf(false)
+        private set
+
+    init {
+        this.subscribe()
+    }
+
+    override fun subscribe() {
+        subscribeToCollect(infoTipRepository.getStartInfoTips(), false) { startInfoTipSession(it) }
+
+        subscribeToCollect(infoTipRepository.getOnStopInfoTips()) {
+            closeTips()
+        }
+    }
+
+    private fun startInfoTipSession(infoTipScreenType: InfoTipScreenType) {
+        // A new start request is ignored while a session is running.
+        if (isActive) return
+        if (infoTipScreenType == InfoTipScreenType.NONE) return
+        // Tips are shown in itemIndex order, not the repository's order.
+        intoTips =
+            infoTipRepository.intoTips[infoTipScreenType]?.toList()?.sortedBy { it.itemIndex }
+        // A missing or empty list leaves the session inactive.
+        if (intoTips.isNullOrEmpty()) {
+            isActive = false
+        } else {
+            totalTips = intoTips?.size ?: 0
+            currentIndex = 0
+            currentTip = intoTips?.get(currentIndex)
+            isActive = true
+        }
+    }
+
+    fun nextTip() {
+        if (!isActive) return
+        if (intoTips == null) return
+        // With 3 tips, moving from index 1 to 2 sets isLastOne; the next call reaches 3, which is
+        // past the end, and closes the session.
+        currentIndex += 1
+        // determine if to the last one
+        isLastOne = intoTips!!.size - 1 == currentIndex
+
+        if (currentIndex > intoTips!!.size - 1) {
+            closeTips()
+            return
+        }
+        currentTip = intoTips!![currentIndex]
+    }
+
+    fun previousTip() {
+        if (!isActive) return
+        if (intoTips == null) return
+        // Stays on the first tip instead of wrapping.
+        if (currentIndex == 0) return
+        currentIndex -= 1
+        isLastOne = intoTips!!.size - 1 == currentIndex
+        currentTip = intoTips!![currentIndex]
+    }
+
+    fun closeTips() {
+        // Returns early when inactive, so a repeated stop event does not reset the repository
+        // again.
+        if (!isActive) return
+        infoTipRepository.reset()
+        isActive = false
+        currentIndex = 0
+        currentTip = null
+        isLastOne = false
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dalvatec.text_split_android.ui.splitresult
+
+import android.content.Context
+
+/**
+ * Shares the part at index. The context goes along in the event.
+ */
+internal class ShareAction(
+  private val onUiEvent: (SplitResultViewModel.UiEvent) -> Unit,
+  private val index: Int,
+  private val context: Context,
+) : () -> Unit{
+    override fun invoke() {
+        onUiEvent(SplitResultViewModel.UiEvent.Share(index, context))
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalvatec.text_split_android.ui.splitresult;
+
+public final class SplitResultViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  public static String lazyClassKeyName = "com.dalvatec.text_split_android.ui.splitresult.SplitResultViewModel";
+
+  /**
+   * This typed field keeps SplitResultViewModel referenced, so the name above stays resolvable.
+   */
+  static SplitResultViewModel keepFieldType;
+}
