@@ -1,10 +1,9 @@
 package com.dalvatec.text_split_android
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
  * Application class for starting the Hilt tree.
  */
 @HiltAndroidApp
-class App : Application()
+class App : Hilt_App()

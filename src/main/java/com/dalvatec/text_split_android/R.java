@@ -53,6 +53,8 @@ public final class R {
 
     public static int app_name = 2131689502;
 
+    public static int back_button = 2131689757;
+
     public static int characters_count = 2131689521;
 
     public static int characters_count_in_card = 2131689522;
@@ -64,6 +66,12 @@ public final class R {
     public static int copy = 2131689528;
 
     public static int dropdown_icon = 2131689531;
+
+    public static int export_to = 2131689758;
+
+    public static int export_to_default_storage = 2131689759;
+
+    public static int extra_text = 2131689760;
 
     public static int include_page_number = 2131689541;
 

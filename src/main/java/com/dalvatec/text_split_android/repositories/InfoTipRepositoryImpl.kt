@@ -41,7 +41,7 @@ class InfoTipRepositoryImpl : InfoTipRepository {
      * This instance is created uniquely for each InfoTipRepositoryImpl instance.
      */
     private val _onStopInfoTips = Event()
-    override val onStopInfoTips: SharedFlow<Unit> = _onStopInfoTips.getEvent()
+    override val onStopInfoTips: SharedFlow<Unit> = _onStopInfoTips.event
 
     /**
      * Call this method to trigger an event that explicitly requests hiding all InfoTips.

@@ -78,12 +78,13 @@ class TextSplitter {
                     backtrackIndex--
                 }
 
-                // We've stopped on the character *before* the word's start.
+                // We've stopped on the character *before* the word's start, or on the chunk's
+                // start when the whole chunk is one word.
                 val spaceIndex = backtrackIndex
 
-                // If we found a valid space index (or stopped at the boundary),
-                // we use that as our new end point.
-                if (spaceIndex >= currentPosition) {
+                // If we stopped on a separator, we use it as our new end point. A word longer than
+                // the content limit has none, so it is cut at the limit.
+                if (!textToSplit[spaceIndex].isLetterOrDigit()) {
                     // The cut will occur *after* the found separator character.
                     endIndex = spaceIndex + 1
                 }
@@ -171,11 +172,11 @@ class TextSplitter {
             ActionType.SPLIT_REFORMAT_REST -> {
                 // The last element here is secondHalf, added just above.
                 newList.removeAt(newList.size - 1) // remove secondHalf and reformat with the rest instead
-                // Concatenate the rest of the text for reformatting.
+                // Concatenate the rest of the text for reformatting, a space between parts.
                 val restOfText = StringBuilder()
                 restOfText.append(secondHalf) // Include the second half.
                 for (i in chunkIndex + 1 until splitResult.size) {
-                    restOfText.append(splitResult[i])
+                    restOfText.append(' ').append(splitResult[i])
                 }
                 // Re-split the concatenated text and add the new chunks.
                 newList.addAll(splitTextIntoChunks(restOfText.toString(), charactersCount, includePageNumber))

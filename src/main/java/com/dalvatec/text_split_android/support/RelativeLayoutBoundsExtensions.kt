@@ -6,14 +6,14 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.spatial.RelativeLayoutBounds
 
 /**
- * Packs the top-left corner, in root coordinates, into one Long the way Offset stores it.
+ * The top-left corner, in root coordinates.
  */
 @ExperimentalComposeUiApi
-fun RelativeLayoutBounds.toOffset(): Long {
-    return Offset(this.boundsInRoot.left, this.boundsInRoot.top).packedValue
+fun RelativeLayoutBounds.toOffset(): Offset {
+    return Offset(this.boundsInRoot.left.toFloat(), this.boundsInRoot.top.toFloat())
 }
 
 @ExperimentalComposeUiApi
-fun RelativeLayoutBounds.toSize(): Long {
-    return Size(width = this.width, height = this.height).packedValue
+fun RelativeLayoutBounds.toSize(): Size {
+    return Size(width = this.width.toFloat(), height = this.height.toFloat())
 }

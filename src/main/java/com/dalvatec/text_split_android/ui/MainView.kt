@@ -11,11 +11,15 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
@@ -95,6 +99,7 @@ private fun MainViewContent(
                     )
                     // Tapping sends an empty source text, which clears the text field below.
                     IconButton(onClick = { onUiEvent(MainViewModel.UiEvent.OnSourceTextChanged("")) }) {
+                        Icon(Icons.Filled.Clear, contentDescription = stringResource(R.string.clear))
                     }
                 }
                 // This message appears only while the state flags the count as invalid.
@@ -115,6 +120,21 @@ private fun MainViewContent(
                 label = { SourceTextLabel(state) },
             )
         }
+    }
+}
+
+@Composable
+private fun SourceTextLabel(state: MainViewModel.UiState) {
+    Text(stringResource(R.string.source_text_count, state.totalCharactersCount))
+}
+
+@Composable
+private fun MainViewActions(onUiEvent: (MainViewModel.UiEvent) -> Unit) {
+    TextButton(onClick = { onUiEvent(MainViewModel.UiEvent.SplitText) }) {
+        Text(stringResource(R.string.split))
+    }
+    TextButton(onClick = { onUiEvent(MainViewModel.UiEvent.GoToAboutScreen) }) {
+        Text(stringResource(R.string.about))
     }
 }
 

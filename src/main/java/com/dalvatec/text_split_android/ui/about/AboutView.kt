@@ -64,7 +64,7 @@ internal fun AboutViewContent(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                title = { Text(text = stringResource(id = R.string.about_topbar_title)) },
+                title = { Text(text = stringResource(id = R.string.about)) },
                 navigationIcon = {
                     IconButton(onClick = { onUiEvent(AboutViewModel.UiEvent.GoBack) }) {
                         Icon(
@@ -111,7 +111,7 @@ internal fun AboutViewContent(
                 Text(text = stringResource(R.string.leave_feedback))
             }
             Button(onClick = { onUiEvent(AboutViewModel.UiEvent.AllMyApps) }) {
-                Text(text = stringResource(R.string.all_my_apps))
+                Text(text = stringResource(R.string.all_my_applications))
             }
         }
     }

@@ -4,10 +4,16 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -135,6 +141,21 @@ fun InfoTipScreen(modifier: Modifier = Modifier, model: InfoTipsViewModel = hilt
                     InfoTipCardContent(model)
                 }
             }
+        }
+    }
+}
+
+/**
+ * The current tip's text, then Previous and Next (Done on the last tip).
+ */
+@Composable
+private fun InfoTipCardContent(model: InfoTipsViewModel) {
+    Column(Modifier.padding(16.dp)) {
+        Text(model.currentTip?.tipText ?: "")
+        Row {
+            TextButton(onClick = PreviousTipAction(model)) { PreviousTipLabel(model)(this) }
+            Spacer(Modifier.weight(1f))
+            TextButton(onClick = { model.nextTip() }) { NextTipLabel(model)(this) }
         }
     }
 }

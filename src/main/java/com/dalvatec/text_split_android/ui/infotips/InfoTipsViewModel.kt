@@ -31,9 +31,9 @@ class InfoTipsViewModel @Inject constructor(
     }
 
     override fun subscribe() {
-        subscribeToCollect(infoTipRepository.getStartInfoTips(), false) { startInfoTipSession(it) }
+        subscribeToCollect(infoTipRepository.startInfoTips, false) { startInfoTipSession(it) }
 
-        subscribeToCollect(infoTipRepository.getOnStopInfoTips()) {
+        subscribeToCollect(infoTipRepository.onStopInfoTips) {
             closeTips()
         }
     }

@@ -8,12 +8,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import com.dalvatec.text_split_android.R
 
-private class NextTipLabel (private val viewModel: InfoTipsViewModel) {
+internal class NextTipLabel (private val viewModel: InfoTipsViewModel) {
     @Composable
     operator fun invoke(textButton: RowScope) {
         Text(
             text = stringResource(
-                if (viewModel.isLastOne()) R.string.txt_done else R.string.txt_next
+                if (viewModel.isLastOne) R.string.txt_done else R.string.txt_next
             ),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline)

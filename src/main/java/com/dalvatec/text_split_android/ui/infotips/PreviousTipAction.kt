@@ -3,7 +3,7 @@ package com.dalvatec.text_split_android.ui.infotips
 /**
  * Implements () -> Unit so an instance can be passed straight in as a click callback.
  */
-private class PreviousTipAction (private val viewModel:InfoTipsViewModel):()->Unit{
+internal class PreviousTipAction (private val viewModel:InfoTipsViewModel):()->Unit{
     override fun invoke() {
        viewModel.previousTip()
     }

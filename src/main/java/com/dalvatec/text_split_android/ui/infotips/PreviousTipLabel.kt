@@ -13,7 +13,7 @@ import com.dalvatec.text_split_android.R
  * Only the colour reacts to the position. The text is fixed and this label blocks no input, so
  * greying at index 0 is purely visual.
  */
-private class PreviousTipLabel (private val viewModel: InfoTipsViewModel) {
+internal class PreviousTipLabel (private val viewModel: InfoTipsViewModel) {
     @Composable
     operator fun invoke(textButton: RowScope) {
         Text(

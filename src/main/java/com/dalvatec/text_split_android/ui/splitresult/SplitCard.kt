@@ -4,6 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.BasicAlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import com.dalvatec.text_split_android.repositories.ActionType
 import com.dalvatec.text_split_android.ui.splitresult.SplitResultViewModel.UiEvent
 import com.dalvatec.text_split_android.ui.theme.TextSplitTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SplitCard(
     text: String,
@@ -93,21 +95,21 @@ fun SplitCard(
             if (pageIndex == 0)
                 onUiEvent(
                     UiEvent.AddInfoTip(
-                        layoutRect = change,
-                        description = "Split chunk.",
-                        screenType = InfoTipScreenType.MAIN_SCREEN,
-                        chunkNumber = chunkNumber + 1
+                        coordinates = change,
+                        tipText = "Split chunk.",
+                        type = InfoTipScreenType.MAIN_SCREEN,
+                        itemIndex = chunkNumber + 1
                     )
                 )
         }
     })) {
         SplitCardContent(
-            requester = requester,
-            pageIndex = pageIndex,
+            focusRequester = requester,
+            currentIndex = pageIndex,
             onUiEvent = onUiEvent,
             context = context,
-            chunkNumber = chunkNumber,
-            textFieldState = textFieldState,
+            startInfoTipsIndex = chunkNumber,
+            textFieldValue = textFieldState,
             isFocused = isFocused,
             text = text,
             onCopy = onCopy,
@@ -129,9 +131,9 @@ fun SplitCard(
                 color = MaterialTheme.colorScheme.surface,
                 contentColor = MaterialTheme.colorScheme.onSurface
             ) {
-                SplitMenuContent(
+                SplitCardMenu(
                     onSplitCommand = onSplitCommand,
-                    textFieldState = textFieldState,
+                    textFieldValue = textFieldState,
                     showSplitMenu = showSplitMenu
                 )
             }

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -72,10 +75,10 @@ fun ColumnScope.SplitCardContent(
                     if (currentIndex == 0) {
                         onUiEvent(
                             SplitResultViewModel.UiEvent.AddInfoTip(
-                                rect = bounds,
-                                text = context.getString(R.string.infotip_select_text),
-                                screenType = InfoTipScreenType.MAIN_SCREEN,
-                                index = startInfoTipsIndex + 2
+                                coordinates = bounds,
+                                tipText = context.getString(R.string.infotip_select_text),
+                                type = InfoTipScreenType.MAIN_SCREEN,
+                                itemIndex = startInfoTipsIndex + 2
                             )
                         )
                     }
@@ -89,10 +92,10 @@ fun ColumnScope.SplitCardContent(
                     if (currentIndex == 0) {
                         onUiEvent(
                             SplitResultViewModel.UiEvent.AddInfoTip(
-                                rect = bounds,
-                                text = context.getString(R.string.info_tips_copy_result),
-                                screenType = InfoTipScreenType.MAIN_SCREEN,
-                                index = startInfoTipsIndex + 3
+                                coordinates = bounds,
+                                tipText = context.getString(R.string.info_tips_copy_result),
+                                type = InfoTipScreenType.MAIN_SCREEN,
+                                itemIndex = startInfoTipsIndex + 3
                             )
                         )
                     }
@@ -104,10 +107,10 @@ fun ColumnScope.SplitCardContent(
                     if (currentIndex == 0) {
                         onUiEvent(
                             SplitResultViewModel.UiEvent.AddInfoTip(
-                                rect = bounds,
-                                text = context.getString(R.string.info_tip_split_menu),
-                                screenType = InfoTipScreenType.MAIN_SCREEN,
-                                index = startInfoTipsIndex + 4
+                                coordinates = bounds,
+                                tipText = context.getString(R.string.info_tip_split_menu),
+                                type = InfoTipScreenType.MAIN_SCREEN,
+                                itemIndex = startInfoTipsIndex + 4
                             )
                         )
                     }
@@ -156,6 +159,7 @@ fun ColumnScope.SplitCardContent(
                     callback = firstCardCopyTipChanged
                 ) // Apply modifier to copy button
             ) {
+                Text(stringResource(R.string.copy))
             }
 
             // Enabled only while the field has focus and the cursor is past the page-number
@@ -169,6 +173,7 @@ fun ColumnScope.SplitCardContent(
                 modifier = Modifier.onLayoutRectChanged(callback = firstCardSplitTipChanged),
                 enabled = isFocused.value && ((includePageNumber && positionValue == 0 && textFieldValue.selection.start > pageNumberLength) || (includePageNumber && positionValue == 1 && textFieldValue.selection.start > 0) || (!includePageNumber && textFieldValue.selection.start > 0))
             ) {
+                Text(stringResource(R.string.split))
             }
 
             IconButton(
@@ -180,10 +185,10 @@ fun ColumnScope.SplitCardContent(
                             if (currentIndex == 0) {
                                 onUiEvent(
                                     SplitResultViewModel.UiEvent.AddInfoTip(
-                                        rect = bounds,
-                                        text = context.getString(R.string.info_tips_share_result),
-                                        screenType = InfoTipScreenType.MAIN_SCREEN,
-                                        index = startInfoTipsIndex + 5
+                                        coordinates = bounds,
+                                        tipText = context.getString(R.string.info_tips_share_result),
+                                        type = InfoTipScreenType.MAIN_SCREEN,
+                                        itemIndex = startInfoTipsIndex + 5
                                     )
                                 )
                             }
@@ -191,6 +196,7 @@ fun ColumnScope.SplitCardContent(
                     }
                 ) // Apply modifier to share button
             ) {
+                Icon(Icons.Filled.Share, contentDescription = stringResource(R.string.share))
             }
         }
     }

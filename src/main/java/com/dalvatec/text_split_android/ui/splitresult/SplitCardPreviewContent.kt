@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun Preview() {
+fun PreviewContent() {
     // Appended to each card's own text, giving every card a longer body than its distinguishing
     // string alone.
     val dummyLongText =
@@ -37,15 +37,15 @@ fun Preview() {
             // in this preview.
             SplitCard(
                 text = "this is test this is test this is test this is test  this is test 1" + dummyLongText,
-                onLongPress = { _,_ -> },
-                onMenuAction = {},
+                onSplitCommand = { _,_ -> },
+                onShare = {},
                 onCopy = {},
-                consumeCopied = {},
-                totalParts = 3,
-                sourceStart = 1,
-                sourceEnd = 3,
-                includeContext = previewData.includePageNumber,
-                position = previewData.positionValue
+                onUiEvent = {},
+                chunkNumber = 3,
+                pageIndex = 1,
+                pageNumberLength = 3,
+                includePageNumber = previewData.includePageNumber,
+                positionValue = previewData.positionValue
             )
 
             // Keeps an 8 dp gap between consecutive cards in the Column.
@@ -53,15 +53,15 @@ fun Preview() {
 
             SplitCard(
                 text = "this is test this is test this is test this is test  this is test 2" + dummyLongText,
-                onLongPress = { _,_ -> },
-                onMenuAction = {},
+                onSplitCommand = { _,_ -> },
+                onShare = {},
                 onCopy = {},
-                consumeCopied = {},
-                totalParts = 3,
-                sourceStart = 1,
-                sourceEnd = 3,
-                includeContext = previewData.includePageNumber,
-                position = previewData.positionValue
+                onUiEvent = {},
+                chunkNumber = 3,
+                pageIndex = 1,
+                pageNumberLength = 3,
+                includePageNumber = previewData.includePageNumber,
+                positionValue = previewData.positionValue
 
             )
 
@@ -69,30 +69,30 @@ fun Preview() {
 
             SplitCard(
                 text = "this is test this is test this is test this is test  this is test 3" + dummyLongText,
-                onLongPress = { _,_ -> },
-                onMenuAction = {},
+                onSplitCommand = { _,_ -> },
+                onShare = {},
                 onCopy = {},
-                consumeCopied = {},
-                totalParts = 3,
-                sourceStart = 1,
-                sourceEnd = 3,
-                includeContext = previewData.includePageNumber,
-                position = previewData.positionValue
+                onUiEvent = {},
+                chunkNumber = 3,
+                pageIndex = 1,
+                pageNumberLength = 3,
+                includePageNumber = previewData.includePageNumber,
+                positionValue = previewData.positionValue
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             SplitCard(
                 text = "this is test this is test this is test this is test  this is test 4" + dummyLongText,
-                onLongPress = { _,_ -> },
-                onMenuAction = {},
+                onSplitCommand = { _,_ -> },
+                onShare = {},
                 onCopy = {},
-                consumeCopied = {},
-                totalParts = 3,
-                sourceStart = 1,
-                sourceEnd = 3,
-                includeContext = previewData.includePageNumber,
-                position = previewData.positionValue
+                onUiEvent = {},
+                chunkNumber = 3,
+                pageIndex = 1,
+                pageNumberLength = 3,
+                includePageNumber = previewData.includePageNumber,
+                positionValue = previewData.positionValue
             )
         }
     }

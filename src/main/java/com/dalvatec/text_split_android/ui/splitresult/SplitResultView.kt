@@ -1,8 +1,11 @@
 package com.dalvatec.text_split_android.ui.splitresult
 
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,8 +15,10 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -31,8 +36,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onLayoutRectChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -86,14 +95,14 @@ private fun SplitResultViewContent(
                 title = { Text(text = stringResource(id = R.string.app_name)) },
                 navigationIcon = {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                        IconButton(onClick = { onUiEvent(SplitResultViewModel.UiEvent.BackButtonPressed) }) {
+                        IconButton(onClick = { onUiEvent(SplitResultViewModel.UiEvent.GoBack) }) {
                             Icon(
                                 Icons.AutoMirrored.Filled.ArrowBack,
                                 contentDescription = stringResource(id = R.string.back_button)
                             )
                         }
                     } else {
-                        IconButton(onClick = { onUiEvent(SplitResultViewModel.UiEvent.BackButtonPressed) }) {
+                        IconButton(onClick = { onUiEvent(SplitResultViewModel.UiEvent.GoBack) }) {
                             Icon(
                                 Icons.Filled.ArrowBack,
                                 contentDescription = stringResource(id = R.string.back_button)
@@ -102,6 +111,7 @@ private fun SplitResultViewContent(
                     }
                 },
                 actions = {
+                    TopAppBarActions(onUiEvent, context, askForResetDialogBox)(this)
                     DropdownMenuButton {
                         DropdownMenuItem(
                             text = { Text(stringResource(R.string.share)) },
@@ -144,7 +154,7 @@ private fun SplitResultViewContent(
                         // Refresh resets the split settings, so this entry only opens the
                         // confirmation dialog. Refresh is sent from the confirm button.
                         DropdownMenuItem(
-                            text = { Text(stringResource(R.string.refresh)) },
+                            text = { Text(stringResource(R.string.txt_refresh)) },
                             onClick = { askForResetDialogBox.value = true })
                         DropdownMenuItem(
                             text = { Text(stringResource(R.string.extra_text)) },
@@ -222,21 +232,24 @@ private fun SplitResultViewContent(
                             // PositionDropdownItems receives the flag so it can close the menu
                             // itself.
                             DropdownMenu(expanded = showPositionDropDown.value, onDismissRequest = {showPositionDropDown.value = false}) {
-                                PositionDropdownItems(onUiEvent, showPositionDropDown)
+                                PositionDropdownItems(onUiEvent, showPositionDropDown)(this)
                             }
                         }
                     }
                     Spacer(modifier = Modifier.height(8.dp))
                     // The count reads splitResult, while the list below renders splitResultForUI.
                     Text(stringResource(R.string.splits_count, state.splitResult.size), style = MaterialTheme.typography.bodySmall)
+                    if (state.isExtraTextVisible) {
+                        Text(stringResource(R.string.source_text_count, state.sourceTextCount), style = MaterialTheme.typography.bodySmall)
+                    }
                     Column(
                     modifier = Modifier.fillMaxSize(),
                     horizontalAlignment = Alignment.Start,
                 ) {
                         LazyColumn {
-                            // Keys come from item content and must be distinct within the list, so
-                            // two entries with the same hash code cannot be shown at once.
-                            itemsIndexed(state.splitResultForUI, key = {_, item -> item.hashCode()}){index, item ->
+                            // Keys pair the index with the item's hash code: equal parts still get
+                            // distinct keys, and a changed part gets a new card.
+                            itemsIndexed(state.splitResultForUI, key = {index, item -> "$index:${item.hashCode()}"}){index, item ->
                                 SplitResultListItem(
                                     index,
                                     item,
@@ -260,27 +273,80 @@ private fun SplitResultViewContent(
     if (askForResetDialogBox.value) {
         AlertDialog(
             onDismissRequest = { askForResetDialogBox.value = false },
-            title = { Text(stringResource(R.string.refresh_pop_up)) },
-            text = { Text(stringResource(R.string.this_will_reset_your_spliting_settings_are_you_sure_you_want_to_do_this)) },
+            title = { Text(stringResource(R.string.reset_title)) },
+            text = { Text(stringResource(R.string.reset_text)) },
             confirmButton = {
                 TextButton(
                     onClick = {
                         askForResetDialogBox.value = false
                         onUiEvent(SplitResultViewModel.UiEvent.Refresh)
                     },
-                    content = { Text(stringResource(R.string.reset)) }
+                    content = { Text(stringResource(R.string.yes)) }
                 )
             },
             dismissButton = {
                 TextButton(
                     onClick = { askForResetDialogBox.value = false },
-                    content = { Text(stringResource(R.string.no_thanks)) }
+                    content = { Text(stringResource(R.string.no)) }
                 )
             }
         )
     }
 }
 
+/**
+ * One part's card. Its info tips start after the top bar's and the rows' tips 0 to 2.
+ */
+@Composable
+private fun SplitResultListItem(
+    index: Int,
+    item: String,
+    state: SplitResultViewModel.UiState,
+    onUiEvent: (SplitResultViewModel.UiEvent) -> Unit,
+    context: Context,
+) {
+    val pageNumberLength =
+        if (state.includePageNumber) "${index + 1}/${state.splitResultForUI.size} ".length else 0
+    SplitCard(
+        text = item,
+        onSplitCommand = SplitCommandHandler(onUiEvent, index, pageNumberLength),
+        onShare = ShareAction(onUiEvent, index, context),
+        onCopy = CopyAction(onUiEvent, index, context),
+        modifier = Modifier.padding(vertical = 4.dp),
+        onUiEvent = onUiEvent,
+        chunkNumber = 2,
+        pageIndex = index,
+        pageNumberLength = pageNumberLength,
+        includePageNumber = state.includePageNumber,
+        positionValue = state.positionValue,
+    )
+}
+
+/**
+ * A top-bar button that opens a menu of the given items; a tap on an item also closes it.
+ */
+@Composable
+private fun DropdownMenuButton(content: @Composable ColumnScope.() -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { expanded = true }) {
+            Icon(Icons.Filled.MoreVert, contentDescription = null)
+        }
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            Column(Modifier.pointerInput(Unit) {
+                awaitPointerEventScope {
+                    while (true) {
+                        if (awaitPointerEvent(PointerEventPass.Final).type == PointerEventType.Release) expanded = false
+                    }
+                }
+            }, content = content)
+        }
+    }
+}
+
+private fun showToast(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
 
 @Preview
 @Composable

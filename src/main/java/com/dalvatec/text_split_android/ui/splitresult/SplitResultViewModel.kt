@@ -4,22 +4,30 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.spatial.RelativeLayoutBounds
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.dalvatec.text_split_android.models.InfoTipScreenType
 import com.dalvatec.text_split_android.navigation.CustomNavigator
+import com.dalvatec.text_split_android.navigation.NavRoutes
 import com.dalvatec.text_split_android.repositories.ActionType
 import com.dalvatec.text_split_android.repositories.AppConfigRepository
 import com.dalvatec.text_split_android.repositories.InfoTipRepository
+import com.dalvatec.text_split_android.repositories.MainActivityRepository
 import com.dalvatec.text_split_android.repositories.TextSplitter
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import java.io.File
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +41,8 @@ class SplitResultViewModel @AssistedInject constructor(
     private val appConfigRepository: AppConfigRepository,
     private val navigator: CustomNavigator,
     private val infoTipRepository: InfoTipRepository,
+    private val mainActivity: MainActivityRepository,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
     /**
@@ -51,6 +61,8 @@ class SplitResultViewModel @AssistedInject constructor(
         val includePageNumber: Boolean,
         val positionValue: Int,
         val positionText: String,
+        val sourceTextCount: Int = 0,
+        val isExtraTextVisible: Boolean = false,
     )
 
     sealed class UiEvent {
@@ -73,6 +85,12 @@ class SplitResultViewModel @AssistedInject constructor(
             val itemIndex: Int,
         ) : UiEvent()
         data class StartInfoTips(val type: InfoTipScreenType) : UiEvent()
+        data object ShareResult : UiEvent()
+        data object ExportResultToDownloads : UiEvent()
+        data class ExportResultChooseDestination(val callback: (String) -> Unit) : UiEvent()
+        data class CopyResultToClipboard(val callback: (String) -> Unit) : UiEvent()
+        data object SetExtraTextVisibility : UiEvent()
+        data object NavigateToAbout : UiEvent()
     }
 
     /**
@@ -83,6 +101,7 @@ class SplitResultViewModel @AssistedInject constructor(
             includePageNumber = appConfigRepository.includePageNumber,
             positionValue = appConfigRepository.positionValue,
             positionText = position[appConfigRepository.positionValue],
+            sourceTextCount = textToSplit.length,
         )
     )
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -117,26 +136,86 @@ class SplitResultViewModel @AssistedInject constructor(
             )
 
             is UiEvent.StartInfoTips -> infoTipRepository.startInfoTipsByType(event.type)
+            is UiEvent.ShareResult -> shareText(allParts(), mainActivity.activity.get()!!)
+            is UiEvent.ExportResultToDownloads -> exportToDownloads()
+            is UiEvent.ExportResultChooseDestination -> exportToChosenDestination(event.callback)
+            is UiEvent.CopyResultToClipboard -> {
+                copyText(allParts(), context)
+                event.callback("Text copied to clipboard")
+            }
+            is UiEvent.SetExtraTextVisibility ->
+                _uiState.update { it.copy(isExtraTextVisible = !it.isExtraTextVisible) }
+            is UiEvent.NavigateToAbout -> navigator.navigate(NavRoutes.AboutView)
         }
+    }
+
+    /**
+     * All parts as shown, page labels included, with a blank line between parts.
+     */
+    private fun allParts() = uiState.value.splitResultForUI.joinToString("\n\n")
+
+    private fun exportToDownloads() {
+        val message = try {
+            val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            folder.mkdirs()
+            File(folder, EXPORT_FILE_NAME).writeText(allParts())
+            "Saved to Downloads/$EXPORT_FILE_NAME"
+        } catch (e: Exception) {
+            "Couldn't save the file"
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Lets the user create the destination document, then writes all parts there. A cancelled
+     * pick reports nothing.
+     */
+    private fun exportToChosenDestination(callback: (String) -> Unit) {
+        val activity = mainActivity.activity.get()!!
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register(
+            "exportResult", ActivityResultContracts.CreateDocument("text/plain")
+        ) { uri ->
+            launcher.unregister()
+            if (uri != null) {
+                callback(
+                    try {
+                        activity.contentResolver.openOutputStream(uri)!!.use { it.write(allParts().toByteArray()) }
+                        "Exported"
+                    } catch (e: Exception) {
+                        "Couldn't export the file"
+                    }
+                )
+            }
+        }
+        launcher.launch(EXPORT_FILE_NAME)
     }
 
     /**
      * The text is taken from splitResultForUI, so the copied text includes its page label.
      */
     private fun copy(index: Int, context: Context) {
-        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clipData = ClipData.newPlainText("Text Splitter", uiState.value.splitResultForUI[index])
-        clipboardManager.setPrimaryClip(clipData)
+        copyText(uiState.value.splitResultForUI[index], context)
         Toast.makeText(context, "Text copied to clipboard", Toast.LENGTH_SHORT).show()
+    }
+
+    private fun copyText(text: String, context: Context) {
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipData = ClipData.newPlainText("Text Splitter", text)
+        clipboardManager.setPrimaryClip(clipData)
     }
 
     /**
      * The shared text also includes its page label. An index outside the list throws.
      */
     private fun share(index: Int, context: Context) {
+        shareText(uiState.value.splitResultForUI[index], context)
+    }
+
+    private fun shareText(text: String, context: Context) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
-        shareIntent.putExtra(Intent.EXTRA_TEXT, uiState.value.splitResultForUI[index])
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text)
         shareIntent.type = "text/plain"
 
         val chooserIntent = Intent.createChooser(shareIntent, "Share text with:")
@@ -158,7 +237,7 @@ class SplitResultViewModel @AssistedInject constructor(
                 chunkIndex = index,
                 indexInChunk = indexToUse,
                 actionType = actionType,
-                maxChunkSize = appConfigRepository.charactersCount,
+                charactersCount = appConfigRepository.charactersCount,
                 includePageNumber = appConfigRepository.includePageNumber,
             )
         _uiState.update { uiState ->
@@ -228,6 +307,10 @@ class SplitResultViewModel @AssistedInject constructor(
                 )
             )
         }
+    }
+
+    private companion object {
+        const val EXPORT_FILE_NAME = "split_result.txt"
     }
 
     @AssistedFactory

@@ -1,13 +1,16 @@
 package com.dalvatec.text_split_android.ui.splitresult;
 
+import android.content.Context;
+
 import com.dalvatec.text_split_android.navigation.CustomNavigator;
 import com.dalvatec.text_split_android.repositories.AppConfigRepository;
 import com.dalvatec.text_split_android.repositories.InfoTipRepository;
+import com.dalvatec.text_split_android.repositories.MainActivityRepository;
 
 import dagger.internal.Provider;
 
 /**
- * Builds a SplitResultViewModel from text given by the caller plus three dependencies taken from
+ * Builds a SplitResultViewModel from text given by the caller plus five dependencies taken from
  * providers. The text cannot come from the graph.
  */
 public final class SplitResultViewModel_Factory {
@@ -17,12 +20,19 @@ public final class SplitResultViewModel_Factory {
 
   private final Provider<InfoTipRepository> infoTipRepositoryProvider;
 
+  private final Provider<MainActivityRepository> mainActivityProvider;
+
+  private final Provider<Context> contextProvider;
+
   public SplitResultViewModel_Factory(Provider<AppConfigRepository> appConfigRepositoryProvider,
       Provider<CustomNavigator> navigatorProvider,
-      Provider<InfoTipRepository> infoTipRepositoryProvider) {
+      Provider<InfoTipRepository> infoTipRepositoryProvider,
+      Provider<MainActivityRepository> mainActivityProvider, Provider<Context> contextProvider) {
     this.appConfigRepositoryProvider = appConfigRepositoryProvider;
     this.navigatorProvider = navigatorProvider;
     this.infoTipRepositoryProvider = infoTipRepositoryProvider;
+    this.mainActivityProvider = mainActivityProvider;
+    this.contextProvider = contextProvider;
   }
 
   /**
@@ -30,21 +40,23 @@ public final class SplitResultViewModel_Factory {
    * unchanged.
    */
   public SplitResultViewModel get(String text) {
-    return newInstance(text, appConfigRepositoryProvider.get(), navigatorProvider.get(), infoTipRepositoryProvider.get());
+    return newInstance(text, appConfigRepositoryProvider.get(), navigatorProvider.get(), infoTipRepositoryProvider.get(), mainActivityProvider.get(), contextProvider.get());
   }
 
   public static SplitResultViewModel_Factory create(
       Provider<AppConfigRepository> appConfigRepositoryProvider,
       Provider<CustomNavigator> navigatorProvider,
-      Provider<InfoTipRepository> infoTipRepositoryProvider) {
-    return new SplitResultViewModel_Factory(appConfigRepositoryProvider, navigatorProvider, infoTipRepositoryProvider);
+      Provider<InfoTipRepository> infoTipRepositoryProvider,
+      Provider<MainActivityRepository> mainActivityProvider, Provider<Context> contextProvider) {
+    return new SplitResultViewModel_Factory(appConfigRepositoryProvider, navigatorProvider, infoTipRepositoryProvider, mainActivityProvider, contextProvider);
   }
 
   /**
    * Takes ready instances directly, without going through the providers.
    */
   public static SplitResultViewModel newInstance(String text, AppConfigRepository appConfigRepository,
-      CustomNavigator navigator, InfoTipRepository infoTipRepository) {
-    return new SplitResultViewModel(text, appConfigRepository, navigator, infoTipRepository);
+      CustomNavigator navigator, InfoTipRepository infoTipRepository,
+      MainActivityRepository mainActivity, Context context) {
+    return new SplitResultViewModel(text, appConfigRepository, navigator, infoTipRepository, mainActivity, context);
   }
 }

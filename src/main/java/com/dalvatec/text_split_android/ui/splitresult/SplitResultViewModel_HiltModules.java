@@ -3,6 +3,8 @@ package com.dalvatec.text_split_android.ui.splitresult;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -18,6 +20,7 @@ public final class SplitResultViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SplitResultViewModel.class)
     public static boolean provide() {
       return true;
@@ -34,6 +37,7 @@ public final class SplitResultViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelAssistedMap
     @LazyClassKey(SplitResultViewModel.class)
     public abstract Object bind(SplitResultViewModel.Factory factory);
 

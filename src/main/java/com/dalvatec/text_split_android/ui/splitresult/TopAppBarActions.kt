@@ -2,11 +2,16 @@ package com.dalvatec.text_split_android.ui.splitresult
 
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onLayoutRectChanged
+import androidx.compose.ui.res.stringResource
 import com.dalvatec.text_split_android.R
 import com.dalvatec.text_split_android.models.InfoTipScreenType
 
@@ -26,7 +31,7 @@ internal class TopAppBarActions(
                     SplitResultViewModel.UiEvent.StartInfoTips(InfoTipScreenType.MAIN_SCREEN)
                 )
             },
-            content = `ComposableSingletons$SplitResultViewKt`.`lambda$412203138`,
+            content = { Icon(Icons.Filled.Info, contentDescription = "Info") },
         )
         // A tap toggles the reset dialog flag. Each layout change registers the button's on-screen
         // bounds again as main-screen tip 0, so the tip follows where the button actually is.
@@ -42,7 +47,7 @@ internal class TopAppBarActions(
                     )
                 )
             },
-            content = `ComposableSingletons$SplitResultViewKt`.`lambda$228913191`
+            content = { Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.txt_refresh)) }
         )
     }
 }

@@ -83,7 +83,7 @@ class MainViewModel @Inject constructor(
 
     private fun updateSourceText(value: String) {
         _uiState.update { currentState ->
-            currentState.copy(sourceText = value)
+            currentState.copy(sourceText = value, totalCharactersCount = value.length)
         }
 
         //text save to file
@@ -121,9 +121,9 @@ class MainViewModel @Inject constructor(
             try {
                 // A null directory yields an empty editor. A missing file throws and is only
                 // logged, so sourceText keeps its current value.
-                val text = file?.readText()
+                val text = file?.readText() ?: ""
                 _uiState.update { currentState ->
-                    currentState.copy(sourceText = text ?: "")
+                    currentState.copy(sourceText = text, totalCharactersCount = text.length)
                 }
             } catch (e: Exception) {
                 e.message?.let { Log.e("Splitter", it) }
