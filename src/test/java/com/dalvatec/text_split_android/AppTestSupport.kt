@@ -1,0 +1,35 @@
+package com.dalvatec.text_split_android
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dalvatec.text_split_android.repositories.AppConfigRepository
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+val app: App get() = ApplicationProvider.getApplicationContext()
+
+fun launchMain(intent: Intent = Intent(app, MainActivity::class.java)): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(intent)
+
+/** The stored settings that the screens read when their view models are created. */
+fun config() = AppConfigRepository(app)
+
+/** Lets delayed main-thread work (such as the info tips' start) run. */
+fun ComposeTestRule.idleFor(millis: Long) {
+    ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+    waitForIdle()
+}
+
+/** Types the text on the main screen and opens its split result. */
+fun ComposeTestRule.splitFromMain(text: String) {
+    onAllNodes(hasSetTextAction())[1].performTextReplacement(text)
+    onNodeWithText("Split").performClick()
+    waitForIdle()
+}
