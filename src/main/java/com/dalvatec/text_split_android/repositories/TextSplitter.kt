@@ -176,7 +176,8 @@ class TextSplitter {
                 val restOfText = StringBuilder()
                 restOfText.append(secondHalf) // Include the second half.
                 for (i in chunkIndex + 1 until splitResult.size) {
-                    restOfText.append(' ').append(splitResult[i])
+                    if (restOfText.isNotEmpty()) restOfText.append(' ')
+                    restOfText.append(splitResult[i])
                 }
                 // Re-split the concatenated text and add the new chunks.
                 newList.addAll(splitTextIntoChunks(restOfText.toString(), charactersCount, includePageNumber))
