@@ -1,12 +1,14 @@
 package com.dalvatec.text_split_android
 
 import android.content.Intent
+import android.os.Environment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,7 @@ class MainActivityTest {
 
     @Test
     fun sharedTextReachesTheSourceField() {
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "editor_text.txt").writeText("Typed before")
         launchMain(
             Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Words from another app")

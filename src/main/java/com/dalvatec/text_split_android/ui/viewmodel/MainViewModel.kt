@@ -121,8 +121,10 @@ class MainViewModel @Inject constructor(
             try {
                 // A null directory yields an empty editor. A missing file throws and is only
                 // logged, so sourceText keeps its current value.
-                val text = file?.readText() ?: ""
+                val saved = file?.readText() ?: ""
                 _uiState.update { currentState ->
+                    // Text shared to the app while the file was read is kept over the saved text.
+                    val text = currentState.sourceText.ifEmpty { saved }
                     currentState.copy(sourceText = text, totalCharactersCount = text.length)
                 }
             } catch (e: Exception) {
