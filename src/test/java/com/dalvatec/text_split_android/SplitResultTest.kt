@@ -133,6 +133,7 @@ class SplitResultTest {
         openMenuItem("Export to Downloads")
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         assertEquals(allParts, File(downloads, "split_result.txt").readText())
+        assertEquals("Saved to Downloads/split_result.txt", ShadowToast.getTextOfLatestToast())
 
         openMenuItem("Export to…")
         val pick = shadowOf(activity()).nextStartedActivityForResult

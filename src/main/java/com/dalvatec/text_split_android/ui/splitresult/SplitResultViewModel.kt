@@ -141,7 +141,7 @@ class SplitResultViewModel @AssistedInject constructor(
             is UiEvent.ExportResultChooseDestination -> exportToChosenDestination(event.callback)
             is UiEvent.CopyResultToClipboard -> {
                 copyText(allParts(), context)
-                event.callback("Text copied to clipboard")
+                event.callback(COPIED_MESSAGE)
             }
             is UiEvent.SetExtraTextVisibility ->
                 _uiState.update { it.copy(isExtraTextVisible = !it.isExtraTextVisible) }
@@ -196,7 +196,7 @@ class SplitResultViewModel @AssistedInject constructor(
      */
     private fun copy(index: Int, context: Context) {
         copyText(uiState.value.splitResultForUI[index], context)
-        Toast.makeText(context, "Text copied to clipboard", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, COPIED_MESSAGE, Toast.LENGTH_SHORT).show()
     }
 
     private fun copyText(text: String, context: Context) {
@@ -311,6 +311,7 @@ class SplitResultViewModel @AssistedInject constructor(
 
     private companion object {
         const val EXPORT_FILE_NAME = "split_result.txt"
+        const val COPIED_MESSAGE = "Text copied to clipboard"
     }
 
     @AssistedFactory
