@@ -18,7 +18,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,12 +137,10 @@ class SplitResultTest {
         openMenuItem("Export to…")
         val pick = shadowOf(activity()).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.intent.action)
-        val destination = Uri.parse("content://documents/picked.txt")
-        val written = ByteArrayOutputStream()
-        shadowOf(app.contentResolver).registerOutputStream(destination, written)
-        shadowOf(activity()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(destination))
+        val destination = File(app.cacheDir, "picked.txt")
+        shadowOf(activity()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(destination)))
         compose.waitForIdle()
-        assertEquals(allParts, written.toString())
+        assertEquals(allParts, destination.readText())
         assertEquals("Exported", ShadowToast.getTextOfLatestToast())
     }
 
