@@ -82,9 +82,10 @@ class TextSplitter {
                 // start when the whole chunk is one word.
                 val spaceIndex = backtrackIndex
 
-                // If we stopped on a separator, we use it as our new end point. A word longer than
-                // the content limit has none, so it is cut at the limit.
-                if (!textToSplit[spaceIndex].isLetterOrDigit()) {
+                // If we stopped on a separator after the chunk's start, we use it as our new end
+                // point. A word longer than the content limit has none, so it is cut at the limit,
+                // even when a separator opens the chunk.
+                if (spaceIndex > currentPosition) {
                     // The cut will occur *after* the found separator character.
                     endIndex = spaceIndex + 1
                 }

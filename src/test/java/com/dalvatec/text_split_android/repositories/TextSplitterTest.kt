@@ -19,6 +19,7 @@ class TextSplitterTest {
     fun aWordLongerThanTheLimitIsCutAtTheLimit() {
         assertEquals(listOf("abcd", "efgh", "ij"), splitter.splitTextIntoChunks("abcdefghij", 4, false))
         assertEquals(listOf("ab", "cdef", "gh"), splitter.splitTextIntoChunks("ab cdefgh", 4, false))
+        assertEquals(listOf("(abc", "defg"), splitter.splitTextIntoChunks("(abcdefg", 4, false))
     }
 
     @Test

@@ -51,6 +51,7 @@ class InfoTipsViewModel @Inject constructor(
         } else {
             totalTips = intoTips?.size ?: 0
             currentIndex = 0
+            isLastOne = totalTips - 1 == currentIndex
             currentTip = intoTips?.get(currentIndex)
             isActive = true
         }
