@@ -1,1 +1,0 @@
-package com.dalvatec.text_split_android.repositories
