@@ -21,7 +21,7 @@ interface InfoTipRepository {
      * The screen type whose tips are active; the implementation uses NONE when no tips are active.
      */
     val startInfoTips: StateFlow<InfoTipScreenType>
-    var intoTips: MutableMap<InfoTipScreenType, MutableList<InfoTipItem>>
+    var infoTips: MutableMap<InfoTipScreenType, MutableList<InfoTipItem>>
 
     fun startInfoTipsByType(type: InfoTipScreenType)
 

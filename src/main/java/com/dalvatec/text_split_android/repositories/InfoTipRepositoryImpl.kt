@@ -21,7 +21,7 @@ class InfoTipRepositoryImpl : InfoTipRepository {
      * A plain mutable map, so changes here notify no collector and readers see them only on their
      * next read.
      */
-    override var intoTips: MutableMap<InfoTipScreenType, MutableList<InfoTipItem>> = mutableMapOf()
+    override var infoTips: MutableMap<InfoTipScreenType, MutableList<InfoTipItem>> = mutableMapOf()
 
     private val _startInfoTips = MutableStateFlow(InfoTipScreenType.NONE)
     override val startInfoTips: StateFlow<InfoTipScreenType> = _startInfoTips.asStateFlow()
@@ -56,15 +56,15 @@ class InfoTipRepositoryImpl : InfoTipRepository {
      * coordinates and tipText.
      */
     override fun addInfoTip(coordinates: RelativeLayoutBounds, tipText: String, type: InfoTipScreenType, itemIndex: Int) {
-        if (intoTips[type] == null) {
-            intoTips[type] = mutableListOf()
+        if (infoTips[type] == null) {
+            infoTips[type] = mutableListOf()
         }
 
         // The list for type exists here, because it was created just above if missing.
-        val tip = intoTips[type]!!.find { it.itemIndex == itemIndex }
+        val tip = infoTips[type]!!.find { it.itemIndex == itemIndex }
 
         if (tip == null) {
-            intoTips[type]!!.add(
+            infoTips[type]!!.add(
                 InfoTipItem(
                     coordinates = coordinates,
                     tipText = tipText,

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class InfoTipsViewModel @Inject constructor(
     private val infoTipRepository: InfoTipRepository,
 ): BaseViewModel() {
-    private var intoTips: List<InfoTipItem>? = null
+    private var infoTips: List<InfoTipItem>? = null
 
     var currentIndex by mutableIntStateOf(0)
         private set
@@ -43,44 +43,44 @@ class InfoTipsViewModel @Inject constructor(
         if (isActive) return
         if (infoTipScreenType == InfoTipScreenType.NONE) return
         // Tips are shown in itemIndex order, not the repository's order.
-        intoTips =
-            infoTipRepository.intoTips[infoTipScreenType]?.toList()?.sortedBy { it.itemIndex }
+        infoTips =
+            infoTipRepository.infoTips[infoTipScreenType]?.toList()?.sortedBy { it.itemIndex }
         // A missing or empty list leaves the session inactive.
-        if (intoTips.isNullOrEmpty()) {
+        if (infoTips.isNullOrEmpty()) {
             isActive = false
         } else {
-            totalTips = intoTips?.size ?: 0
+            totalTips = infoTips?.size ?: 0
             currentIndex = 0
             isLastOne = totalTips - 1 == currentIndex
-            currentTip = intoTips?.get(currentIndex)
+            currentTip = infoTips?.get(currentIndex)
             isActive = true
         }
     }
 
     fun nextTip() {
         if (!isActive) return
-        if (intoTips == null) return
+        if (infoTips == null) return
         // With 3 tips, moving from index 1 to 2 sets isLastOne; the next call reaches 3, which is
         // past the end, and closes the session.
         currentIndex += 1
         // determine if to the last one
-        isLastOne = intoTips!!.size - 1 == currentIndex
+        isLastOne = infoTips!!.size - 1 == currentIndex
 
-        if (currentIndex > intoTips!!.size - 1) {
+        if (currentIndex > infoTips!!.size - 1) {
             closeTips()
             return
         }
-        currentTip = intoTips!![currentIndex]
+        currentTip = infoTips!![currentIndex]
     }
 
     fun previousTip() {
         if (!isActive) return
-        if (intoTips == null) return
+        if (infoTips == null) return
         // Stays on the first tip instead of wrapping.
         if (currentIndex == 0) return
         currentIndex -= 1
-        isLastOne = intoTips!!.size - 1 == currentIndex
-        currentTip = intoTips!![currentIndex]
+        isLastOne = infoTips!!.size - 1 == currentIndex
+        currentTip = infoTips!![currentIndex]
     }
 
     fun closeTips() {
