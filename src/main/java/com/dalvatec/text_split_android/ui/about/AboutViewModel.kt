@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import com.dalvatec.text_split_android.navigation.CustomNavigator
 import com.dalvatec.text_split_android.repositories.MainActivityRepository
@@ -75,7 +74,7 @@ class AboutViewModel @Inject constructor(
         // Launches from the activity the repository holds; the catch covers only the case where
         // nothing can handle the intent.
         try {
-            (mainActivity.activity.get()!! as ComponentActivity).startActivity(goMarketFeedback)
+            mainActivity.activity.get()!!.startActivity(goMarketFeedback)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(
                 appContext.get()!!,
@@ -91,7 +90,7 @@ class AboutViewModel @Inject constructor(
         val uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Developer")
         val goMarketFeedback = Intent(Intent.ACTION_VIEW, uri)
         try {
-            (mainActivity.activity.get()!! as ComponentActivity).startActivity(goMarketFeedback)
+            mainActivity.activity.get()!!.startActivity(goMarketFeedback)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(
                 appContext.get()!!,
