@@ -26,7 +26,7 @@ class TextSplitter {
 
         // With 1000 characters at 280 the estimate is 4, which reserves 1*2+2 = 4 characters and
         // limits content to 276. Only space is reserved here; no page text is added.
-        val pageNumberPattern: Int = if (includePageNumber && totalChunksEstimate > 0) {
+        val pageNumberSpace: Int = if (includePageNumber && totalChunksEstimate > 0) {
             // Reserve room for "page/total": twice the digits of the total plus two extra characters.
             totalChunksEstimate.toString().length * 2 + 2
         } else {
@@ -34,13 +34,13 @@ class TextSplitter {
         }
 
         // The maximum length allowed for the *content* of the chunk (without the page number)
-        val maxContentLength = charactersCount - pageNumberPattern
+        val maxContentLength = charactersCount - pageNumberSpace
 
         // Handle the edge case where the requested charactersCount is too small for even a page number.
         // In this scenario, the chunk content would be zero length, which is nonsensical.
         if (maxContentLength <= 0 && includePageNumber && textLength > 0) {
             // Print a warning and return an empty list.
-            println("Warning: charactersCount ($charactersCount) is too small to fit page numbers ($pageNumberPattern space needed). Returning empty list.")
+            println("Warning: charactersCount ($charactersCount) is too small to fit page numbers ($pageNumberSpace space needed). Returning empty list.")
             // Reached only for non-empty text; empty text yields an empty list because the loop
             // never runs.
             return emptyList()
