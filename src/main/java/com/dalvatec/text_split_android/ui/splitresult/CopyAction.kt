@@ -9,7 +9,7 @@ internal class CopyAction(
   private val onUiEvent: (SplitResultViewModel.UiEvent) -> Unit,
   private val index: Int,
   private val context: Context,
-) : Function0<Unit> {
+) : () -> Unit {
   override fun invoke() {
     onUiEvent(SplitResultViewModel.UiEvent.Copy(index, context))
   }
