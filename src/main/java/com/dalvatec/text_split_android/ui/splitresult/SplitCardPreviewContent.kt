@@ -26,8 +26,9 @@ fun PreviewContent() {
                 val positionValue: Int
             )
 
-            // One Data instance feeds every card, so includeContext and position stay identical
-            // across all four cards; change a value here to preview a different combination.
+            // One Data instance feeds every card, so includePageNumber and positionValue
+            // stay identical across all four cards; change a value here to preview a different
+            // combination.
             val previewData = Data(
                 includePageNumber = true,
                 positionValue = 0
